@@ -131,6 +131,8 @@ public class AreaVolumeGui extends JApplet implements FocusListener
 
 			frame.setTitle("Area Volume Program");
 			
+			frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+			
 			frame.setJMenuBar(menuBar);
 			
 			// contentPane is the applet's own content pane, created by initialiser, and is moved
