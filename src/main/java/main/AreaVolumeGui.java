@@ -692,6 +692,8 @@ public class AreaVolumeGui extends JApplet implements FocusListener
     		// resized too small.
     		if( zoomWarningShown == false )
     		{
+    			zoomWarningShown = true;
+    			
       			Message.showMessage
    				(
    					"It appears that web pages in your browser are zoomed out. " +
@@ -703,8 +705,6 @@ public class AreaVolumeGui extends JApplet implements FocusListener
    					"Browser zoom setting",
    					"warning"
    					);
-       		
-    			zoomWarningShown = true;
     		}
     	}	
     }
