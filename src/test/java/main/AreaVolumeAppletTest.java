@@ -78,12 +78,17 @@ class AreaVolumeAppletTest
 			Thread.sleep(25);
 		}
 		JDialog dialog = dialogs().get(0);
-		String text = dialog.getTitle() + ": " + ((JOptionPane) dialog.getContentPane().getComponent(0)).getMessage();
-		if (close)
+		// Read and closed on the event thread, which runs the dialog's modal loop.
+		String[] text = new String[1];
+		SwingUtilities.invokeAndWait(() ->
 		{
-			dialog.dispose();
-		}
-		return text;
+			text[0] = dialog.getTitle() + ": " + ((JOptionPane) dialog.getContentPane().getComponent(0)).getMessage();
+			if (close)
+			{
+				dialog.dispose();
+			}
+		});
+		return text[0];
 	}
 
 	// init() opens a modal message, so it runs on the event thread while the test reads the message.
