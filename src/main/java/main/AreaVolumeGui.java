@@ -385,12 +385,14 @@ public class AreaVolumeGui extends JApplet implements FocusListener
 		public void itemStateChanged(ItemEvent event)
 		{
 			// The dimension menu is rebuilt on every selection change; Circumference offers only
-			// Radius, Area offers both inputs.
+			// Radius and selects it, Area offers both inputs.
 			dimensionMenu.removeAll();
 			
 			if (circumferenceRadio.isSelected())
 			{	
 				dimensionMenu.add(radiusCheck);
+				
+				radiusCheck.setSelected(true);
 			}
 			else if (areaRadio.isSelected())
 			{
@@ -489,9 +491,6 @@ public class AreaVolumeGui extends JApplet implements FocusListener
 				
 				if (circumferenceRadio.isSelected())
 				{
-					// With Circumference selected but the Circumference check chosen, no result is
-					// set yet the attribute still changes, so the old number is shown under a new
-					// heading.
 					if (radiusCheck.isSelected())
 					{
 						setResult( circle.circumferenceCircleRadius(dim) );

@@ -114,7 +114,10 @@ class AreaVolumeGuiTest
 	@Test
 	void circumferenceFromRadius()
 	{
+		// The Circumference dimension, chosen under Area, gives way to Radius.
+		item(2, "Circumference").doClick();
 		item(1, "Circumference").doClick();
+		assertEquals("Radius", first.getText());
 		assertTrue(calculate("1").endsWith("The Circumference of this Circle is \n\n   6.283185307179586"));
 	}
 
