@@ -336,11 +336,11 @@ public class AreaVolumeGui extends JApplet implements FocusListener
 	{
 		public void actionPerformed(ActionEvent event)
 		{
-			// If parsing fails, the previous result, shape and attribute remain, so the display
-			// repeats the last valid answer.
-			calculationController();
-			
-			outputResult();
+			// If parsing fails, nothing is shown, so the display keeps the last valid answer.
+			if (calculationController())
+			{
+				outputResult();
+			}
 		}
 	}
 
@@ -357,8 +357,7 @@ public class AreaVolumeGui extends JApplet implements FocusListener
 
 			thirdDimensionField.setText(null);
 			
-			// Resetting the stored result to 0 means pressing Calculate with empty fields shows
-			// the old shape and attribute with a value of 0.0.
+			// The stored result is reset to 0; Calculate with empty fields shows nothing.
 			setResult(0);
 		}
 	}
@@ -479,7 +478,7 @@ public class AreaVolumeGui extends JApplet implements FocusListener
 	}
 	
 // Perform the desired calculation.
-	private void calculationController()
+	private boolean calculationController()
 	{
 		try
 		{
@@ -520,7 +519,11 @@ public class AreaVolumeGui extends JApplet implements FocusListener
 		catch (Exception e)
 		{
 			System.out.println(Tools.thisPathAndLine() + e + "\n");
+			
+			return false;
 		}
+		
+		return true;
 	}	
 	
 // Print result of calculation to screen.

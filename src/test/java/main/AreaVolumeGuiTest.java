@@ -148,8 +148,8 @@ class AreaVolumeGuiTest
 		third.setText("5");
 		clear.doClick();
 		assertEquals("", first.getText() + second.getText() + third.getText() + result.getText());
-		// The stored result is 0: an empty field fails to parse and the result shown is the stored one.
-		assertTrue(calculate("").endsWith("0.0"));
+		// An empty field fails to parse, and no result is shown.
+		assertEquals("", calculate(""));
 	}
 
 	@Test
