@@ -11,6 +11,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
 import javax.swing.JButton;
+import javax.swing.JFrame;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
@@ -85,6 +86,7 @@ class AreaVolumeGuiTest
 	{
 		assertEquals("Area Volume Program", gui.frame.getTitle());
 		assertTrue(gui.frame.getWidth() >= 350 && gui.frame.getHeight() >= 300);
+		assertEquals(JFrame.EXIT_ON_CLOSE, gui.frame.getDefaultCloseOperation());
 		assertEquals("Shape", menuBar.getMenu(0).getText());
 		assertEquals("Attribute", menuBar.getMenu(1).getText());
 		assertEquals("Dimension", menuBar.getMenu(2).getText());
