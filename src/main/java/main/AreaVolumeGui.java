@@ -66,9 +66,9 @@ public class AreaVolumeGui extends JApplet implements FocusListener
 	private              GridBagConstraints  constraints;
 	private              JMenu               attributeMenu;
 	private              JMenu               dimensionMenu;
-	private              ButtonGroup         groupFirst;
-	private              ButtonGroup         groupSecond;
-	private              ButtonGroup         groupThird;
+	private              ButtonGroup         shapeGroup;
+	private              ButtonGroup         attributeGroup;
+	private              ButtonGroup         dimensionGroup;
 	private              JCheckBoxMenuItem   radiusCheck;
 	private              JCheckBoxMenuItem   circumferenceCheck;
 	private              JRadioButtonMenuItem circleRadio;
@@ -541,25 +541,25 @@ public class AreaVolumeGui extends JApplet implements FocusListener
 // Create and set radio buttons and check boxes.
 	private void setSelectionElements()
 	{
-		groupSecond = new ButtonGroup();
+		attributeGroup = new ButtonGroup();
 		
-		groupThird  = new ButtonGroup();
+		dimensionGroup = new ButtonGroup();
 		
 		circumferenceRadio = new JRadioButtonMenuItem("Circumference");
 		
 		areaRadio          = new JRadioButtonMenuItem("Area");
 
-		groupSecond.add(circumferenceRadio);
+		attributeGroup.add(circumferenceRadio);
 		
-		groupSecond.add(areaRadio);
+		attributeGroup.add(areaRadio);
 	
 		radiusCheck        = new JCheckBoxMenuItem("Radius");
 	
 		circumferenceCheck = new JCheckBoxMenuItem("Circumference");	
 		
-		groupThird.add(radiusCheck);
+		dimensionGroup.add(radiusCheck);
 		
-		groupThird.add(circumferenceCheck);
+		dimensionGroup.add(circumferenceCheck);
 		
 		circumferenceRadio.addItemListener(new AttributeRadioHandler());
 		
@@ -581,9 +581,9 @@ public class AreaVolumeGui extends JApplet implements FocusListener
 		
 		circleRadio.addItemListener(new ShapeRadioHandler());
 
-		groupFirst   = new ButtonGroup();
+		shapeGroup   = new ButtonGroup();
 		
-		groupFirst.add(circleRadio);
+		shapeGroup.add(circleRadio);
 					
 		shapeMenu.add(circleRadio);		
 		
