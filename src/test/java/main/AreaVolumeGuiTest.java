@@ -24,7 +24,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-// The application's jobs, through the frame that main's path builds.
+// What the application does, through the frame that main's path builds.
 
 class AreaVolumeGuiTest
 {
